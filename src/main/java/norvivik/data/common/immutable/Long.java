@@ -1,0 +1,23 @@
+package norvivik.data.common.immutable;
+
+import norvivik.data.base.DataLiteral;
+import norvivik.data.base.DataValue;
+
+public class Long extends DataValue {
+
+    static {
+        Factory.registerCreator("Integer", item -> new Long(java.lang.Long.parseLong(((DataLiteral) item).getValue())));
+    }
+
+    public Long(long value) {
+        super("Integer", String.valueOf(value));
+    }
+
+    public int getInteger() {
+        return java.lang.Integer.valueOf(getValue(String.class));
+    }
+
+    public long getLong() {
+        return java.lang.Long.valueOf(getValue(String.class));
+    }
+}

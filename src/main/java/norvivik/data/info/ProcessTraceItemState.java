@@ -1,0 +1,4 @@
+package norvivik.data.info;
+
+public class ProcessTraceItemState {
+}
