@@ -51,7 +51,7 @@ public class List<T> extends DataValue implements Iterable<T> {
     }
 
     public Iterator<T> iterator() {
-        return getDataList().getValues().iterator();
+        return getDataList().<T>getValues().iterator();
     }
 
     public Iterable<DataItem> getDataItems() { return getDataList().getDataItems(); }

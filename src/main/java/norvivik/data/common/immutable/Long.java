@@ -6,11 +6,11 @@ import norvivik.data.base.DataValue;
 public class Long extends DataValue {
 
     static {
-        Factory.registerCreator("Integer", item -> new Long(java.lang.Long.parseLong(((DataLiteral) item).getValue())));
+        Factory.registerCreator("Long", item -> new Long(java.lang.Long.parseLong(((DataLiteral) item).getValue())));
     }
 
     public Long(long value) {
-        super("Integer", String.valueOf(value));
+        super("Long", String.valueOf(value));
     }
 
     public int getInteger() {

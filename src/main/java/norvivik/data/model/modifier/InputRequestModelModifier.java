@@ -23,7 +23,7 @@ public class InputRequestModelModifier
 
     public InputRequestModelModifier(final InputRequestModel inputRequestModel)
     {
-        this.properties = inputRequestModel.getDataItem();
+        this.properties = (DataMap) inputRequestModel.getDataItem();
         this.inputRequestModel = inputRequestModel;
     }
 

@@ -21,7 +21,7 @@ public class InputResponseModelModifier
 
     public InputResponseModelModifier(final InputResponseModel inputResponseModel)
     {
-        this.properties = inputResponseModel.getDataItem();
+        this.properties = (DataMap) inputResponseModel.getDataItem();
         this.inputResponseModel = inputResponseModel;
     }
 

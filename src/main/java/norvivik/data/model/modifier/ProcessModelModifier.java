@@ -31,7 +31,7 @@ public class ProcessModelModifier
 
     public ProcessModelModifier(final ProcessModel processModel)
     {
-        this.properties = processModel.getDataItem();
+        this.properties = (DataMap) processModel.getDataItem();
         this.processModel = processModel;
     }
 
@@ -60,7 +60,7 @@ public class ProcessModelModifier
 
         final String context = id.toContext();
         for (final ProcessUnitModel processUnitModel
-            : properties.<ProcessUnitModel>getDataMap("ProcessUnitModels").getValues())
+            : properties.getDataMap("ProcessUnitModels").<ProcessUnitModel>getValues())
         {
             final Id processUnitModelId = processUnitModel.getId();
             new ProcessUnitModelModifier(processUnitModel).setId(new Id(
@@ -71,7 +71,7 @@ public class ProcessModelModifier
         }
 
         for (final InputRequestModel inputRequestModel
-            : properties.<InputRequestModel>getDataMap("InputRequestModels").getValues())
+            : properties.getDataMap("InputRequestModels").<InputRequestModel>getValues())
         {
             final Id inputRequestModelId = inputRequestModel.getId();
             new InputRequestModelModifier(inputRequestModel).setId(new Id(

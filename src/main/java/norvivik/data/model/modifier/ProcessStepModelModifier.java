@@ -27,7 +27,7 @@ public class ProcessStepModelModifier
 
     public ProcessStepModelModifier(final ProcessStepModel processStepModel)
     {
-        this.properties = processStepModel.getDataItem();
+        this.properties = (DataMap) processStepModel.getDataItem();
         this.processStepModel = processStepModel;
     }
 
@@ -56,7 +56,7 @@ public class ProcessStepModelModifier
 
         final String context = id.toContext();
         for (final InputRequestModel inputRequestModel
-            : properties.<InputRequestModel>getDataMap("InputRequestModels").getValues())
+            : properties.getDataMap("InputRequestModels").<InputRequestModel>getValues())
         {
             final Id inputRequestModelId = inputRequestModel.getId();
             new InputRequestModelModifier(inputRequestModel).setId(new Id(

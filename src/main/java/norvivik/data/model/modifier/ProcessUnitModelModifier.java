@@ -29,7 +29,7 @@ public class ProcessUnitModelModifier
 
     public ProcessUnitModelModifier(final ProcessUnitModel processUnitModel)
     {
-        this.properties = processUnitModel.getDataItem();
+        this.properties = (DataMap) processUnitModel.getDataItem();
         this.processUnitModel = processUnitModel;
     }
 
@@ -58,7 +58,7 @@ public class ProcessUnitModelModifier
 
         final String context = id.toContext();
         for (final ProcessStepModel processStepModel
-            : properties.<ProcessStepModel>getDataMap("ProcessStepModels").getValues())
+            : properties.getDataMap("ProcessStepModels").<ProcessStepModel>getValues())
         {
             final Id processStepModelId = processStepModel.getId();
             new ProcessStepModelModifier(processStepModel).setId(new Id(

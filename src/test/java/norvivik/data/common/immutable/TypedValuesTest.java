@@ -1,0 +1,70 @@
+package norvivik.data.common.immutable;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import org.junit.jupiter.api.Test;
+
+import norvivik.data.base.DataLiteral;
+import norvivik.data.base.DataMap;
+import norvivik.data.base.DataValue;
+import norvivik.data.model.immutable.ProcessModel;
+
+class TypedValuesTest {
+
+    @Test
+    void idParsesAndPrintsQualifierContextAndVersion() {
+        Id id = Id.parse("ProcessStepModel:order/sales/check^2");
+        assertEquals("ProcessStepModel", id.getQualifier());
+        assertEquals("order/sales", id.getContext());
+        assertEquals("check", id.getKey());
+        assertEquals("2", id.getVersion());
+        assertEquals("ProcessStepModel:order/sales/check^2", id.toString());
+        assertEquals("order/sales/check^2", id.toContext());
+        assertEquals(new Id("ProcessStepModel", "check", "order/sales", "2"), id);
+        assertEquals("order", Id.parse("order").toString());
+    }
+
+    @Test
+    void idParseWithQualifierAddsItOrRefusesAnother() {
+        assertEquals(new Id("Role", "Clerk"), Id.parse("Clerk", "Role"));
+        assertEquals(new Id("Role", "Clerk"), Id.parse("Role:Clerk", "Role"));
+        assertThrows(IllegalArgumentException.class, () -> Id.parse("User:Clerk", "Role"));
+        assertEquals(new Id("Role", "Clerk", "org"), Id.parse("Clerk", "Role", "org"));
+        assertThrows(IllegalArgumentException.class, () -> Id.parse("other/Clerk", "Role", "org"));
+        assertNull(Id.parse(null, "Role"));
+        assertThrows(IllegalArgumentException.class, () -> new Id("Role", ""));
+    }
+
+    @Test
+    void createsInstancesThroughCreatorOrClassLookup() {
+        assertSame(State.Alive, DataValue.createInstance("State", new DataLiteral("Alive")));
+        assertThrows(IllegalArgumentException.class, () -> DataValue.createInstance("State", new DataLiteral("Sleeping")));
+
+        DataValue model = DataValue.createInstance("ProcessModel", new DataMap().set("Name", "Order"));
+        assertInstanceOf(ProcessModel.class, model);
+        assertEquals("Order", ((ProcessModel) model).getName());
+
+        DataValue unknown = DataValue.createInstance("Unknown", new DataLiteral("x"));
+        assertEquals(new DataValue("Unknown", "x"), unknown);
+    }
+
+    @Test
+    void copyKeepsEachTypedValuesClassAlsoAfterALong() {
+        new Long(7L);
+        DataValue[] values = {
+            new Integer(5), new Long(6L), new Double(1.5), new Character('c'), Bool.True,
+            new Date(0L), State.Finished, new Result("Accept"), Id.parse("User:alice") };
+        for (DataValue value : values) {
+            DataValue copy = value.copy();
+            assertEquals(value.getClass(), copy.getClass());
+            assertEquals(value, copy);
+        }
+        assertEquals(5, ((Integer) new Integer(5).copy()).getInteger());
+        assertInstanceOf(java.lang.Integer.class, new DataMap().set("n", 4).copy().get("n"));
+        assertInstanceOf(java.lang.Long.class, new DataMap().set("n", 4L).copy().get("n"));
+    }
+}
