@@ -34,11 +34,11 @@ public class ProvideFunction extends ProcessFunction {
 
     @Override
     public void attachedToUnit(ProcessUnitModelModifier processUnitModelModifier, ProcessStepModelModifier processStepModelModifier) {
-        getLabel();
+        processUnitModelModifier.addProvidedData(getTo(), getKey(), getLabel());
     }
 
     @Override
     public void removedFromUnit(ProcessUnitModelModifier processUnitModelModifier, ProcessStepModelModifier processStepModelModifier) {
-        processUnitModelModifier.removeProvidedData(getKey());
+        processUnitModelModifier.removeProvidedData(getTo(), getKey());
     }
 }

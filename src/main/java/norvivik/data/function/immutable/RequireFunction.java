@@ -43,6 +43,9 @@ public class RequireFunction extends ProcessFunction {
 
     @Override
     public void attachedToUnit(ProcessUnitModelModifier processUnitModelModifier, ProcessStepModelModifier processStepModelModifier) {
+        getValues().forEach(key -> {
+            processUnitModelModifier.addRequiredData(key, processStepModelModifier.getProcessStepModel().getId());
+        });
     }
 
     @Override

@@ -125,10 +125,10 @@ public class ProcessUnitModelModifier
 
 
         if (providedValues.get(to) == null) {
-            providedValues.set("To", new DataList());
+            providedValues.set(to, new DataList());
         }
 
-        providedValues.getDataList("To").add(new DataMap().set("Key", key).set("Label", label));
+        providedValues.getDataList(to).add(new DataMap().set("Key", key).set("Label", label));
 
     }
 
@@ -145,9 +145,15 @@ public class ProcessUnitModelModifier
 
     }
 
-    public DataMap removeProvidedData(String key) {
+    public DataMap removeProvidedData(String to, String key) {
 
-        return ((DataMap) properties.getDataMap("CommunicationsInterface")).getDataMap("ProvidedValues").remove(key);
+        DataMap providedValues = ((DataMap) properties.getDataMap("CommunicationsInterface")).getDataMap("ProvidedValues");
+
+        if (providedValues.containsKey(to)) {
+            providedValues.getDataList(to).<DataMap>remove(providedValue -> key.equals(providedValue.get("Key")));
+        }
+
+        return providedValues;
 
     }
 
@@ -159,7 +165,7 @@ public class ProcessUnitModelModifier
             requiredValues.getDataList(processStepId.toString()).remove(key);
         }
 
-        return ((DataMap) properties.getDataMap("CommunicationsInterface")).getDataMap("RequiredData").remove(key);
+        return requiredValues;
 
     }
 
@@ -167,7 +173,7 @@ public class ProcessUnitModelModifier
 
     public ProcessUnitModelModifier removeAuthorizedRole(final String roleId)
     {
-        properties.<DataItem>getDataList("AuthorizedRoles").remove(roleId);
+        properties.<DataItem>getDataList("AuthorizedRoles").remove(Id.parse(roleId, "Role"));
 
         return this;
     }
