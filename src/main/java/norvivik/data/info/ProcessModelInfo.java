@@ -24,7 +24,7 @@ public class ProcessModelInfo extends DataValue {
 	
 	public List<String> getStartRoles() {
 		if (startRoles == null) {
-			startRoles = new List<String>(getDataList("StartRoles"));
+			startRoles = (List<String>) getValue("StartRoles");
 		}
 		return startRoles;
 	}

@@ -15,7 +15,7 @@ public class ProcessFinishedMessage extends Message implements NorviVikMessage {
 
     public ProcessFinishedMessage(Id sender, String processInstanceId, ProcessInstance processInstance) {
         super("ProcessFinishedMessage", sender, new DataMap()
-                .set("ProcessInstanceId", processInstanceId)
+                .set("ProcessInstanceId", Id.parse(processInstanceId))
                 .set("ProcessInstance", processInstance));
     }
 

@@ -25,10 +25,10 @@ public class GetAssociatedProcessUnitsMessage extends Message implements NorviVi
     }
 
     public Id getProcessModelId() {
-        return (Id) getValue("ProcessModelId");
+        return (Id) getContent("ProcessModelId");
     }
 
     public Id getProcessInstanceId() {
-        return (Id) getValue("ProcessInstanceId");
+        return (Id) getContent("ProcessInstanceId");
     }
 }
