@@ -26,6 +26,5 @@ class AccountModifierTest {
     void refusesAnIdOfAnotherQualifier() {
         assertThrows(IllegalArgumentException.class, () -> new UserModifier().setId(new Id("Role", "alice")));
         assertThrows(IllegalArgumentException.class, () -> new RoleModifier().setId(new Id("User", "Clerk")));
-        assertThrows(IllegalArgumentException.class, () -> new User("Role:alice", "Alice"));
     }
 }

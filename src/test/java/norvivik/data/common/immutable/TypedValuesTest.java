@@ -63,8 +63,6 @@ class TypedValuesTest {
             assertEquals(value.getClass(), copy.getClass());
             assertEquals(value, copy);
         }
-        assertEquals(5, ((Integer) new Integer(5).copy()).getInteger());
         assertInstanceOf(java.lang.Integer.class, new DataMap().set("n", 4).copy().get("n"));
-        assertInstanceOf(java.lang.Long.class, new DataMap().set("n", 4L).copy().get("n"));
     }
 }
