@@ -10,7 +10,7 @@ public class ComplexInput extends Input {
 	}
 	
 	public ComplexInput(DataMap properties, DataItem itemTemplate) {
-		super("ComplexInput", new DataMap().set("ItemTemplate", itemTemplate));
+		super("ComplexInput", properties.set("ItemTemplate", itemTemplate));
 	}
 
 	public DataItem getTemplate() {

@@ -47,7 +47,7 @@ class FormModifierTest {
             .addElement("radio", new RadioInput(choice, "yes"))
             .addElement("dropdown", new DropdownInput(choice))
             .addElement("items", new ListInput(new DataList().add("a"), new TextInput()))
-            .addElement("address", new ComplexInput(new DataMap(), new TextInput()))
+            .addElement("address", new ComplexInput(new DataMap().set("Value", "Main street"), new TextInput()))
             .addInputResponseModel("approve", approve)
             .getForm();
         InputRequestModel model = new InputRequestModelModifier()
@@ -65,6 +65,7 @@ class FormModifierTest {
         assertNull(((DropdownInput) copiedForm.getElements().get("dropdown")).getValue());
         assertEquals("a", ((ListInput) copiedForm.getElements().get("items")).getValue().get(0));
         assertInstanceOf(TextInput.class, ((ComplexInput) copiedForm.getElements().get("address")).getTemplate());
+        assertEquals("Main street", ((ComplexInput) copiedForm.getElements().get("address")).getValue());
         InputResponseModel copiedResponse = (InputResponseModel) copiedForm.getInputResponseModels().get("approve");
         assertEquals("Approve", copiedResponse.getLabel());
         assertEquals(Result.Accept, copiedResponse.getResult());
