@@ -3,9 +3,9 @@ package norvivik.data.base;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Modifier;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 
 import norvivik.data.util.SimpleDataConverter;
@@ -137,13 +137,13 @@ public class DataValue implements DataItem {
 
     public static class Factory {
 
-        private static final HashMap<String, Function<DataItem, DataValue>> registeredCreators;
-        private static final HashMap<String, HashMap<Class<?>, Function<?, DataValue>>> foundCreatorCache;
+        private static final ConcurrentHashMap<String, Function<DataItem, DataValue>> registeredCreators;
+        private static final ConcurrentHashMap<String, ConcurrentHashMap<Class<?>, Function<?, DataValue>>> foundCreatorCache;
         private static final String[] classLookupPackages;
 
         static {
-            registeredCreators = new HashMap<>();
-            foundCreatorCache = new HashMap<>();
+            registeredCreators = new ConcurrentHashMap<>();
+            foundCreatorCache = new ConcurrentHashMap<>();
             classLookupPackages = new String[]{
                     "norvivik.data.common.immutable",
                     "norvivik.data.model.immutable",
@@ -159,6 +159,7 @@ public class DataValue implements DataItem {
 
         static {
             registerCreator(".", dataItem -> new DataValue(".", dataItem));
+            findClass("Bool"); // registers "Boolean", which is not its class name
         }
 
         public static Function<DataItem, DataValue> registerCreator(String dataType, Function<DataItem, DataValue> creator) {
@@ -172,7 +173,7 @@ public class DataValue implements DataItem {
             Function<? super T, DataValue> creator = (Function<? super T, DataValue>) registeredCreators.get(dataType);
             if (creator != null) return creator;
 
-            HashMap<Class<?>, Function<?, DataValue>> cachedCreators = getCachedCreators(dataType);
+            ConcurrentHashMap<Class<?>, Function<?, DataValue>> cachedCreators = getCachedCreators(dataType);
             creator = (Function<? super T, DataValue>) findCreator(cachedCreators, argumentType);
             if (creator != null) return creator;
 
@@ -194,7 +195,7 @@ public class DataValue implements DataItem {
                     try {
                         return (DataValue) constructorFinal.newInstance(t);
                     } catch (InstantiationException | IllegalAccessException | InvocationTargetException e) {
-                        throw new IllegalStateException();
+                        throw new IllegalStateException(e);
                     }
                 };
                 cachedCreators.put(argumentType, creator);
@@ -207,20 +208,20 @@ public class DataValue implements DataItem {
         }
 
         public static DataValue createInstance(String dataType, DataItem dataItem) {
-            Function<? super DataItem, DataValue> creator = (Function<? super DataItem, DataValue>) getCreator(dataType, dataItem.getClass());
+            Function<? super DataItem, DataValue> creator = (Function<? super DataItem, DataValue>) getCreator(dataType, (Class<? extends DataItem>) (dataItem != null ? dataItem.getClass() : DataItem.class));
             if (creator == null) throw new UnsupportedOperationException(String.format("Cannot create instance of data type '%s'.", dataType));
             return creator.apply(dataItem);
         }
 
-        private static HashMap<Class<?>, Function<?, DataValue>> getCachedCreators(String dataType) {
-            HashMap<Class<?>, Function<?, DataValue>> creatorMap = foundCreatorCache.get(dataType);
+        private static ConcurrentHashMap<Class<?>, Function<?, DataValue>> getCachedCreators(String dataType) {
+            ConcurrentHashMap<Class<?>, Function<?, DataValue>> creatorMap = foundCreatorCache.get(dataType);
             if (creatorMap == null) {
-                foundCreatorCache.put(dataType, creatorMap = new HashMap<>());
+                foundCreatorCache.put(dataType, creatorMap = new ConcurrentHashMap<>());
             }
             return creatorMap;
         }
 
-        private static <T> Function<? super T, DataValue> findCreator(HashMap<Class<?>, Function<?, DataValue>> creatorMap, Class<T> argumentType) {
+        private static <T> Function<? super T, DataValue> findCreator(ConcurrentHashMap<Class<?>, Function<?, DataValue>> creatorMap, Class<T> argumentType) {
             Function<T, DataValue> creator = (Function<T, DataValue>) creatorMap.get(argumentType);
             if (creator != null) return creator;
 

@@ -10,7 +10,7 @@ import norvivik.data.instance.immutable.InputRequestInstance;
 
 public class InputRequestInfo extends DataValue {
 	public InputRequestInfo(Id processUnitInstanceId, String name, ProcessModelInfo processModelInfo, String role, State state, boolean isSimulation, Id inputRequestInstanceId, InputRequestInstance inputRequestInstance, Map metaInfo) {
-		super("ProcessUnitInfo", new DataMap().set("ProcessUnitInstanceId", processUnitInstanceId).set("Name", name).set("ProcessModelInfo", processModelInfo).set("Role", role).set("State", state).set("IsSimulation", isSimulation ? Bool.True : Bool.False).set("InputRequestInstanceId", inputRequestInstanceId).set("InputRequestInstance", inputRequestInstance).set("MetaInfo", metaInfo));
+		super("InputRequestInfo", new DataMap().set("ProcessUnitInstanceId", processUnitInstanceId).set("Name", name).set("ProcessModelInfo", processModelInfo).set("Role", role).set("State", state).set("IsSimulation", isSimulation ? Bool.True : Bool.False).set("InputRequestInstanceId", inputRequestInstanceId).set("InputRequestInstance", inputRequestInstance).set("MetaInfo", metaInfo));
 	}
 	
 	public Id getProcessUnitInstanceId() {

@@ -8,7 +8,7 @@ import norvivik.data.common.immutable.Id;
 import norvivik.data.common.immutable.List;
 
 public class ProcessModelInfo extends DataValue {
-	private transient List<String> startRoles;
+	private transient List<Id> startRoles;
 	
 	public ProcessModelInfo(Id processModelId, String name, List<Id> startRoles, String creator, Date creationDate, String description, boolean isComplete) {
 		super("ProcessModelInfo", new DataMap().set("ProcessModelId", processModelId).set("Name", name).set("StartRoles", startRoles).set("Creator", creator).set("CreationDate", creationDate).set("Description", description).set("IsComplete", isComplete ? Bool.True : Bool.False));
@@ -22,9 +22,9 @@ public class ProcessModelInfo extends DataValue {
 		return (String)this.getValue("Name");
 	}
 	
-	public List<String> getStartRoles() {
+	public List<Id> getStartRoles() {
 		if (startRoles == null) {
-			startRoles = (List<String>) getValue("StartRoles");
+			startRoles = (List<Id>) getValue("StartRoles");
 		}
 		return startRoles;
 	}

@@ -13,10 +13,10 @@ import norvivik.data.common.immutable.Bool;
 
 public final class SimpleDataConverter {
 
-    private static final Pattern strictReferencePattern = Pattern.compile("\\s*<\\s*((?<kind1>\\w+)\\s*:){0,1}\\s*(?<path1>[^:\\s]\\S*)\\s*>\\s*");
+    private static final Pattern strictReferencePattern = Pattern.compile("\\s*<\\s*((?<kind1>\\w+)\\s*:){0,1}\\s*(?<path1>[^:.\\s]\\S*)\\s*>\\s*");
     private static final Pattern unformalReferencePattern = Pattern.compile("\\s*(<\\s*((?<kind1>\\w+)\\s*:){0,1}\\s*(?<path1>[^:\\s]\\S*)\\s*>|(?<kind2>\\w+)\\s*:\\s*(?<path2>[^:\\s]\\S*))\\s*");
-    private static final Pattern strictExpressionPattern = Pattern.compile("\\s*<(?<kind>:|\\.)\\s*(?<code1>\\S+(.*\\S)*)\\s*\\k<kind>>\\s*");
-    private static final Pattern unformalExpressionPattern = Pattern.compile("\\s*(<(?<kind>:|\\.)\\s*(?<code1>\\S+(.*\\S)*)\\s*\\k<kind>>|(?<code2>\\w+\\s*->.*\\S)|(?<code3>\\w.*;))\\s*");
+    private static final Pattern strictExpressionPattern = Pattern.compile("\\s*<(?<kind>:|\\.)\\s*(?<code1>\\S(.*\\S)?)\\s*\\k<kind>>\\s*");
+    private static final Pattern unformalExpressionPattern = Pattern.compile("\\s*(<(?<kind>:|\\.)\\s*(?<code1>\\S(.*\\S)?)\\s*\\k<kind>>|(?<code2>\\w+\\s*->.*\\S)|(?<code3>\\w.*;))\\s*");
     private static final Pattern literalPattern = Pattern.compile("\\s*(\"(?<value1>.*)\"|(?<value2>([^\"\\s](.*\\S)*)*))\\s*");
 
     public static DataItem toDataItem(Object value) {

@@ -26,7 +26,7 @@ class ProcessModelInfoTest {
         Id clerk = new Id("Role", "Clerk");
         ProcessModelInfo model = new ProcessModelInfo(new Id("ProcessModel", "order"), "Order",
             new List<>(new DataList().add(clerk)), "alice", new Date(0L), "Orders", false);
-        assertEquals(clerk, model.getStartRoles().get(0));
+        assertEquals("Clerk", model.getStartRoles().get(0).getKey());
         assertEquals(new Date(0L), model.getCreationDate());
         assertFalse(model.getIsComplete());
         assertEquals("Order", model.getName());
@@ -35,6 +35,7 @@ class ProcessModelInfoTest {
         Map<?> metaInfo = new Map<>(new DataMap().set("priority", 1));
         InputRequestInfo info = new InputRequestInfo(new Id("ProcessUnitInstance", "u1"), "Sales", model, "Clerk",
             State.Pending, true, request.getId(), request, metaInfo);
+        assertEquals("InputRequestInfo", info.getDataType());
         assertEquals(model, info.getProcessModelInfo());
         assertSame(State.Pending, info.getState());
         assertTrue(info.getIsSimulation());

@@ -19,6 +19,7 @@ import norvivik.data.instance.modifier.ProcessInstanceModifier;
 import norvivik.data.message.process.immutable.ProceedMessage;
 import norvivik.data.message.process.immutable.ProcessFinishedMessage;
 import norvivik.data.message.process.immutable.StartMessage;
+import norvivik.data.message.user.immutable.ConnectClientMessage;
 import norvivik.data.message.user.immutable.GetAssociatedProcessUnitsMessage;
 
 class MessageTest {
@@ -56,6 +57,7 @@ class MessageTest {
         assertTrue(proceed.isNonExecToken());
         assertEquals(0, proceed.getArguments().size());
         assertEquals(NorviVikDescriptor.id(), proceed.origin());
+        assertEquals(Sender, new ConnectClientMessage(Sender).getSender());
 
         SuccessMessage success = serializeAndRead(new SuccessMessage(Sender, start, 42, "done"));
         assertEquals(42, success.<Integer>getResult());

@@ -4,6 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
+
+import java.time.Duration;
 
 import org.junit.jupiter.api.Test;
 
@@ -24,6 +27,7 @@ class SimpleDataConverterTest {
         assertEquals(new DataExpression("amount > 10", true), function);
         assertEquals(new DataExpression("amount > 10", false), value);
         assertNotEquals(function, value);
+        assertEquals(new DataExpression("a", false), SimpleDataConverter.parse("<.a.>"));
 
         assertEquals(new DataLiteral("<x>"), SimpleDataConverter.parse("\"<x>\""));
         assertEquals(new DataLiteral("plain text"), SimpleDataConverter.parse("  plain text "));
@@ -45,6 +49,15 @@ class SimpleDataConverterTest {
         assertThrows(IllegalArgumentException.class, () -> SimpleDataConverter.toDataExpression("amount", true));
 
         assertEquals(new DataLiteral("a \"b\""), SimpleDataConverter.toDataLiteral("\"a \"b\"\""));
+    }
+
+    @Test
+    void anUnclosedExpressionIsReadAtOnce() {
+        String unclosed = "<: " + "a ".repeat(40);
+        assertTimeoutPreemptively(Duration.ofSeconds(5), () -> {
+            assertEquals(new DataLiteral(unclosed.trim()), SimpleDataConverter.parse(unclosed));
+            assertThrows(IllegalArgumentException.class, () -> SimpleDataConverter.toDataExpression(unclosed, true));
+        });
     }
 
     @Test

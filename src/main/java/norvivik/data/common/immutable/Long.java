@@ -14,7 +14,7 @@ public class Long extends DataValue {
     }
 
     public int getInteger() {
-        return java.lang.Integer.valueOf(getValue(String.class));
+        return (int) getLong();
     }
 
     public long getLong() {

@@ -26,7 +26,7 @@ public class ProvideFunction extends ProcessFunction {
 
     private transient DataItem value;
     public DataItem getValue() {
-        if(value == null) {
+        if(value != getDataItem("Value")) {
             value = getDataItem("Value");
         }
         return value;

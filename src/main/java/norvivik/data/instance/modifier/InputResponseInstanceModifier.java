@@ -46,7 +46,8 @@ public class InputResponseInstanceModifier {
     }
 
     public InputResponseInstanceModifier setValues(Map<?> values) {
-        properties.set("Values", values.getDataItem());
+        properties.getDataMap("Values").clear();
+        values.forEach(entry -> properties.getDataMap("Values").set(entry.getKey(), entry.getDataItem()));
         return this;
     }
 

@@ -25,6 +25,7 @@ public class ProcessModelModifier
             .set("AuthorizedStartRoles", new DataList())
             .set("ProcessUnitModels", new DataMap())
             .set("InputRequestModels", new DataMap())
+            .set("MetaInfo", new DataMap())
         ;
         processModel = new ProcessModel(properties);
     }
@@ -179,7 +180,7 @@ public class ProcessModelModifier
 
     public ProcessModelModifier clearMetaInfo()
     {
-        properties.remove("MetaInfo");
+        internalGetMetaInfo().clear();
 
         return this;
     }

@@ -21,6 +21,7 @@ public class ProcessStepModelModifier
             .set("AuthorizedRoles", new DataList())
             .set("ProcessFunctions", new DataList())
             .set("InputRequestModels", new DataMap())
+            .set("MetaInfo", new DataMap())
         ;
         processStepModel = new ProcessStepModel(properties);
     }

@@ -23,6 +23,7 @@ public class ProcessUnitModelModifier
                 .set("ProvidedValues", new DataMap())
                 .set("RequiredValues", new DataMap()))
             .set("ProcessStepModels", new DataMap())
+            .set("MetaInfo", new DataMap())
         ;
         processUnitModel = new ProcessUnitModel(properties);
     }
@@ -107,7 +108,7 @@ public class ProcessUnitModelModifier
         final ProcessStepModel processStepModel
             = properties.<ProcessStepModel>getDataMap("ProcessStepModels").get(key);
         properties.<ProcessStepModel>getDataMap("ProcessStepModels").remove(key);
-        processStepModel.removedFromUnit(this);
+        if (processStepModel != null) processStepModel.removedFromUnit(this);
 
         return this;
     }

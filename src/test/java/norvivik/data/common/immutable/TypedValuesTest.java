@@ -6,8 +6,12 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import java.net.URL;
+import java.net.URLClassLoader;
+
 import org.junit.jupiter.api.Test;
 
+import norvivik.data.base.DataItem;
 import norvivik.data.base.DataLiteral;
 import norvivik.data.base.DataMap;
 import norvivik.data.base.DataValue;
@@ -40,7 +44,7 @@ class TypedValuesTest {
     }
 
     @Test
-    void createsInstancesThroughCreatorOrClassLookup() {
+    void createsInstancesThroughCreatorOrClassLookup() throws Exception {
         assertSame(State.Alive, DataValue.createInstance("State", new DataLiteral("Alive")));
         assertThrows(IllegalArgumentException.class, () -> DataValue.createInstance("State", new DataLiteral("Sleeping")));
 
@@ -50,6 +54,15 @@ class TypedValuesTest {
 
         DataValue unknown = DataValue.createInstance("Unknown", new DataLiteral("x"));
         assertEquals(new DataValue("Unknown", "x"), unknown);
+
+        // a class loader of its own, in which Bool has not been loaded yet
+        try (URLClassLoader fresh = new URLClassLoader(
+                new URL[] { DataValue.class.getProtectionDomain().getCodeSource().getLocation() }, ClassLoader.getPlatformClassLoader())) {
+            Object literal = fresh.loadClass(DataLiteral.class.getName()).getConstructor(String.class).newInstance("true");
+            Object bool = fresh.loadClass(DataValue.class.getName()).getMethod("createInstance", String.class, fresh.loadClass(DataItem.class.getName()))
+                .invoke(null, "Boolean", literal);
+            assertEquals(Bool.class.getName(), bool.getClass().getName());
+        }
     }
 
     @Test

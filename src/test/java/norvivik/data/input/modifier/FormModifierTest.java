@@ -13,6 +13,7 @@ import norvivik.data.common.immutable.Id;
 import norvivik.data.common.immutable.List;
 import norvivik.data.common.immutable.Result;
 import norvivik.data.common.immutable.State;
+import norvivik.data.common.modifier.MapModifier;
 import norvivik.data.input.immutable.CheckboxInput;
 import norvivik.data.input.immutable.ComplexInput;
 import norvivik.data.input.immutable.DateInput;
@@ -85,6 +86,8 @@ class FormModifierTest {
         InputResponseInstance given = request.getInputResponseInstances().get(0);
         assertEquals(alice, given.getResponder());
         assertEquals(true, given.getValues().get("approved"));
+        new InputResponseInstanceModifier(given).setValues(new MapModifier<Object>().set("approved", false).getMap());
+        assertEquals(false, given.getValues().get("approved"));
         assertEquals(form, request.getContent());
     }
 }

@@ -13,6 +13,7 @@ import norvivik.data.base.DataList;
 import norvivik.data.base.DataMap;
 import norvivik.data.base.DataReference;
 import norvivik.data.common.immutable.Id;
+import norvivik.data.common.immutable.Map;
 import norvivik.data.function.immutable.AeolionFunction;
 import norvivik.data.function.immutable.AssignUserFunction;
 import norvivik.data.function.immutable.CallFunction;
@@ -149,5 +150,15 @@ class ProcessModelModifierTest {
         assertTrue(unit.getProcessUnitModel().getAuthorizedRoles().contains(new Id("Role", "Clerk")));
         unit.removeAuthorizedRole("Clerk");
         assertTrue(unit.getProcessUnitModel().getAuthorizedRoles().isEmpty());
+    }
+
+    @Test
+    void metaInfoReadThroughTheModelFollowsItsModifier() {
+        ProcessModelModifier model = new ProcessModelModifier();
+        Map<?> metaInfo = model.getProcessModel().getMetaInfo();
+        model.setMetaInfo("owner", "alice");
+        assertEquals("alice", metaInfo.get("owner"));
+        model.clearMetaInfo();
+        assertEquals(0, model.getProcessModel().getMetaInfo().size());
     }
 }

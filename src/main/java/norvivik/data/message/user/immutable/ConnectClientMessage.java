@@ -11,7 +11,7 @@ import norvivik.data.message.Message;
  */
 public class ConnectClientMessage extends Message implements NorviVikMessage{
 
-	protected ConnectClientMessage(Id sender) {
+	public ConnectClientMessage(Id sender) {
 		super("ConnectClientMessage", sender);
 	}
 	
