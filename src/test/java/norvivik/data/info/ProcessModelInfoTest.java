@@ -26,7 +26,8 @@ class ProcessModelInfoTest {
         Id clerk = new Id("Role", "Clerk");
         ProcessModelInfo model = new ProcessModelInfo(new Id("ProcessModel", "order"), "Order",
             new List<>(new DataList().add(clerk)), "alice", new Date(0L), "Orders", false);
-        assertEquals("Clerk", model.getStartRoles().get(0).getKey());
+        Id startRole = model.getStartRoles().get(0);
+        assertEquals(clerk, startRole);
         assertEquals(new Date(0L), model.getCreationDate());
         assertFalse(model.getIsComplete());
         assertEquals("Order", model.getName());
