@@ -145,21 +145,21 @@ public class ProcessModelModifier
             key,
             processModelId != null ? processModelId.toContext() : null,
             processUnitModelId != null ? processUnitModelId.getVersion() : null));
-        properties.<ProcessUnitModel>getDataMap("ProcessUnitModels").set(key, processUnitModel);
+        properties.getDataMap("ProcessUnitModels").set(key, processUnitModel);
 
         return this;
     }
 
     public ProcessModelModifier removeProcessUnitModel(final String key)
     {
-        properties.<ProcessUnitModel>getDataMap("ProcessUnitModels").remove(key);
+        properties.getDataMap("ProcessUnitModels").remove(key);
 
         return this;
     }
 
     public ProcessModelModifier clearProcessUnitModels()
     {
-        properties.<ProcessUnitModel>getDataMap("ProcessUnitModels").clear();
+        properties.getDataMap("ProcessUnitModels").clear();
 
         return this;
     }
@@ -187,7 +187,7 @@ public class ProcessModelModifier
 
     private DataMap internalGetMetaInfo()
     {
-        DataMap metaInfo = (DataMap)properties.getDataMap("MetaInfo");
+        DataMap metaInfo = properties.getDataMap("MetaInfo");
         if (metaInfo == null)
         {
             metaInfo = new DataMap();

@@ -1,6 +1,5 @@
 package norvivik.data.model.modifier;
 
-import norvivik.data.base.DataItem;
 import norvivik.data.base.DataList;
 import norvivik.data.base.DataMap;
 import norvivik.data.common.immutable.Id;
@@ -79,14 +78,14 @@ public class ProcessStepModelModifier
 
     public ProcessStepModelModifier addProcessFunction(final ProcessFunction function)
     {
-        properties.<DataItem>getDataList("ProcessFunctions").add(function);
+        properties.getDataList("ProcessFunctions").add(function);
 
         return this;
     }
 
     public ProcessStepModelModifier removeProcessFunction(final ProcessFunction function)
     {
-        properties.<DataItem>getDataList("ProcessFunctions").remove(function);
+        properties.getDataList("ProcessFunctions").remove(function);
 
         return this;
     }
@@ -102,21 +101,21 @@ public class ProcessStepModelModifier
             key,
             processStepModelId != null ? processStepModelId.toContext() : null,
             inputRequestModelId != null ? inputRequestModelId.getVersion() : null));
-        properties.<InputRequestModel>getDataMap("InputRequestModels").set(key, inputRequestModel);
+        properties.getDataMap("InputRequestModels").set(key, inputRequestModel);
 
         return this;
     }
 
     public ProcessStepModelModifier removeInputRequestModel(final String key)
     {
-        properties.<InputRequestModel>getDataMap("InputRequestModels").remove(key);
+        properties.getDataMap("InputRequestModels").remove(key);
 
         return this;
     }
 
     public ProcessStepModelModifier clearInputRequestModels()
     {
-        properties.<InputRequestModel>getDataMap("InputRequestModels").clear();
+        properties.getDataMap("InputRequestModels").clear();
 
         return this;
     }
@@ -137,14 +136,14 @@ public class ProcessStepModelModifier
 
     public ProcessStepModelModifier addAuthorizedRole(final String roleId)
     {
-        properties.<DataItem>getDataList("AuthorizedRoles").add(roleId);
+        properties.getDataList("AuthorizedRoles").add(roleId);
 
         return this;
     }
 
     private DataMap getMetaInfo()
     {
-        DataMap metaInfo = (DataMap)properties.getDataMap("MetaInfo");
+        DataMap metaInfo = properties.getDataMap("MetaInfo");
         if (metaInfo == null)
         {
             metaInfo = new DataMap();

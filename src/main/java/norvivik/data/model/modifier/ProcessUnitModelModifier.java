@@ -1,6 +1,5 @@
 package norvivik.data.model.modifier;
 
-import norvivik.data.base.DataItem;
 import norvivik.data.base.DataList;
 import norvivik.data.base.DataMap;
 import norvivik.data.common.immutable.Id;
@@ -97,7 +96,7 @@ public class ProcessUnitModelModifier
             key,
             processUnitModelId != null ? processUnitModelId.toContext() : null,
             processStepModelId != null ? processStepModelId.getVersion() : null));
-        properties.<ProcessStepModel>getDataMap("ProcessStepModels").set(key, processStepModel);
+        properties.getDataMap("ProcessStepModels").set(key, processStepModel);
         processStepModel.attachedToUnit(this);
 
         return this;
@@ -106,8 +105,8 @@ public class ProcessUnitModelModifier
     public ProcessUnitModelModifier removeProcessStepModel(final String key)
     {
         final ProcessStepModel processStepModel
-            = properties.<ProcessStepModel>getDataMap("ProcessStepModels").get(key);
-        properties.<ProcessStepModel>getDataMap("ProcessStepModels").remove(key);
+            = properties.getDataMap("ProcessStepModels").get(key);
+        properties.getDataMap("ProcessStepModels").remove(key);
         if (processStepModel != null) processStepModel.removedFromUnit(this);
 
         return this;
@@ -115,14 +114,14 @@ public class ProcessUnitModelModifier
 
     public ProcessUnitModelModifier addAuthorizedRole(final String roleId)
     {
-        properties.<DataItem>getDataList("AuthorizedRoles").add(Id.parse(roleId, "Role"));
+        properties.getDataList("AuthorizedRoles").add(Id.parse(roleId, "Role"));
 
         return this;
     }
 
     public void addProvidedData(String to, String key, String label) {
 
-        DataMap providedValues = ((DataMap)properties.getDataMap("CommunicationsInterface")).getDataMap("ProvidedValues");
+        DataMap providedValues = properties.getDataMap("CommunicationsInterface").getDataMap("ProvidedValues");
 
 
         if (providedValues.get(to) == null) {
@@ -135,7 +134,7 @@ public class ProcessUnitModelModifier
 
     public void addRequiredData(String key, Id processStepId) {
 
-        DataMap requiredValues = ((DataMap)properties.getDataMap("CommunicationsInterface")).getDataMap("RequiredValues");
+        DataMap requiredValues = properties.getDataMap("CommunicationsInterface").getDataMap("RequiredValues");
 
         System.out.println("Required Data: ID " + processStepId
         );
@@ -148,7 +147,7 @@ public class ProcessUnitModelModifier
 
     public DataMap removeProvidedData(String to, String key) {
 
-        DataMap providedValues = ((DataMap) properties.getDataMap("CommunicationsInterface")).getDataMap("ProvidedValues");
+        DataMap providedValues = properties.getDataMap("CommunicationsInterface").getDataMap("ProvidedValues");
 
         if (providedValues.containsKey(to)) {
             providedValues.getDataList(to).<DataMap>remove(providedValue -> key.equals(providedValue.get("Key")));
@@ -160,7 +159,7 @@ public class ProcessUnitModelModifier
 
     public DataMap removeRequiredData(String key, Id processStepId) {
 
-        DataMap requiredValues = ((DataMap)properties.getDataMap("CommunicationsInterface")).getDataMap("RequiredValues");
+        DataMap requiredValues = properties.getDataMap("CommunicationsInterface").getDataMap("RequiredValues");
 
         if (requiredValues.containsKey(processStepId.toString())) {
             requiredValues.getDataList(processStepId.toString()).remove(key);
@@ -174,7 +173,7 @@ public class ProcessUnitModelModifier
 
     public ProcessUnitModelModifier removeAuthorizedRole(final String roleId)
     {
-        properties.<DataItem>getDataList("AuthorizedRoles").remove(Id.parse(roleId, "Role"));
+        properties.getDataList("AuthorizedRoles").remove(Id.parse(roleId, "Role"));
 
         return this;
     }
@@ -195,7 +194,7 @@ public class ProcessUnitModelModifier
 
     private DataMap getMetaInfo()
     {
-        DataMap metaInfo = (DataMap)properties.getDataMap("MetaInfo");
+        DataMap metaInfo = properties.getDataMap("MetaInfo");
         if (metaInfo == null)
         {
             metaInfo = new DataMap();
