@@ -252,8 +252,7 @@ public class DataMap implements DataItem, Iterable<DataMap.Entry> {
     //<editor-fold desc="Interface: DataItem...">
     @Override
     public DataMap copy() {
-        DataMap copy = null;
-        copy = new DataMap();
+        DataMap copy = new DataMap();
         for (Map.Entry<String, DataItem> entry : this.internalMap.entrySet()) {
             String key = entry.getKey();
             DataItem value = entry.getValue();

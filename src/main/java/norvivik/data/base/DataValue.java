@@ -59,7 +59,7 @@ public class DataValue implements DataItem {
     }
 
     protected <T> T getValue(Class<T> clazz) {
-        return (T) clazz.cast(SimpleDataConverter.fromDataItem(this.dataItem));
+        return clazz.cast(SimpleDataConverter.fromDataItem(this.dataItem));
     }
 
     protected DataItem getDataItem(String key) {
@@ -190,10 +190,9 @@ public class DataValue implements DataItem {
 
             Constructor constructor = findConstructor(clazz, argumentType);
             if (constructor != null) {
-                final Constructor constructorFinal = constructor;
                 creator = (t) -> {
                     try {
-                        return (DataValue) constructorFinal.newInstance(t);
+                        return (DataValue) constructor.newInstance(t);
                     } catch (InstantiationException | IllegalAccessException | InvocationTargetException e) {
                         throw new IllegalStateException(e);
                     }

@@ -1,6 +1,5 @@
 package norvivik.data.model.immutable;
 
-import java.util.function.Predicate;
 import java.util.stream.StreamSupport;
 
 import norvivik.data.base.DataMap;
@@ -47,9 +46,8 @@ public class ProcessStepModel extends Entity {
 	}
 
 	public boolean hasFunctionOfType(Class<? extends ProcessFunction> functionType) {
-		Predicate<ProcessFunction> p = functionType::isInstance;
 		return StreamSupport.stream(getProcessFunctions().spliterator(), false)
-				.anyMatch(p);
+				.anyMatch(functionType::isInstance);
 	}
 
 	public void attachedToUnit(ProcessUnitModelModifier processUnitModelModifier) {
