@@ -140,11 +140,11 @@ public class Id extends DataValue {
 
         Id id = Id.parse(value);
 
-        String vid = id.getQualifier();
-        if (vid == null || vid.isEmpty())
+        String qid = id.getQualifier();
+        if (qid == null || qid.isEmpty())
             return new Id(qualifier, id.getKey(), id.getContext(), id.getVersion());
 
-        if (vid.equals(qualifier))
+        if (qid.equals(qualifier))
             return id;
 
         throw new IllegalArgumentException();

@@ -109,8 +109,8 @@ public class ProcessUnitInstanceModifier {
         return this;
     }
 
-    public ProcessUnitInstanceModifier removeInputRequestReceiver(final Id inputReqeustInstanceId, final Id receiver) {
-        removeInputRequestEntry("InputRequestReceivers", inputReqeustInstanceId, receiver);
+    public ProcessUnitInstanceModifier removeInputRequestReceiver(final Id inputRequestInstanceId, final Id receiver) {
+        removeInputRequestEntry("InputRequestReceivers", inputRequestInstanceId, receiver);
         return this;
     }
 
@@ -124,19 +124,19 @@ public class ProcessUnitInstanceModifier {
         return this;
     }
 
-    private void addInputRequestEntry(String entryKey, Id inputRequestInstanceId, Id receiver) {
+    private void addInputRequestEntry(String entryKey, Id inputRequestInstanceId, Id entry) {
         DataMap entryListMap = properties.getDataMap(entryKey);
         DataList entryList = entryListMap.getDataList(inputRequestInstanceId.getKey());
         if (entryList == null) entryListMap.set(inputRequestInstanceId.getKey(), entryList = new DataList());
-        entryList.add(receiver);
+        entryList.add(entry);
     }
 
-    private void removeInputRequestEntry(String entryKey, Id inputRequestInstanceId, Id receiver) {
-        DataMap inputRequestReceiverLists = properties.getDataMap(entryKey);
-        DataList inputRequestReceiverList = inputRequestReceiverLists.getDataList(inputRequestInstanceId.getKey());
-        if (inputRequestReceiverList == null) throw new IllegalArgumentException();
-        inputRequestReceiverList.remove(receiver);
-        if (inputRequestReceiverList.size() == 0) inputRequestReceiverLists.remove(inputRequestInstanceId.getKey());
+    private void removeInputRequestEntry(String entryKey, Id inputRequestInstanceId, Id entry) {
+        DataMap entryListMap = properties.getDataMap(entryKey);
+        DataList entryList = entryListMap.getDataList(inputRequestInstanceId.getKey());
+        if (entryList == null) throw new IllegalArgumentException();
+        entryList.remove(entry);
+        if (entryList.size() == 0) entryListMap.remove(inputRequestInstanceId.getKey());
     }
     public ProcessUnitInstanceModifier setProcessStepInstance(String processStepInstanceId, ProcessStepInstance processStepInstance) {
         properties.getDataMap("ProcessStepInstances").set(processStepInstanceId, processStepInstance);

@@ -44,8 +44,8 @@ public class ProceedMessage extends Message implements NorviVikMessage {
     }
 
 
-    public ProceedMessage(Id sender, Id prevStep, String processStepModelId, String targetProcessUnitName, boolean nonExec) {
-        this(sender, prevStep, processStepModelId, targetProcessUnitName, new Map<>(new DataMap()));
+    public ProceedMessage(Id sender, Id prevStep, String processStepModelId, String targetProcessUnitKey, boolean nonExec) {
+        this(sender, prevStep, processStepModelId, targetProcessUnitKey, new Map<>(new DataMap()));
         this.nonExec = nonExec;
     }
 
